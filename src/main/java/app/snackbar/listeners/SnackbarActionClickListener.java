@@ -1,0 +1,29 @@
+package app.snackbar.listeners;
+
+import android.view.View;
+
+import com.google.android.material.snackbar.Snackbar;
+
+/**
+ * The wrapped listener runs first, then snackbar.c(1). If the listener throws, c(1) is never
+ * reached.
+ */
+public class SnackbarActionClickListener implements View.OnClickListener {
+
+    public final View.OnClickListener listener;
+
+    public final Snackbar snackbar;
+
+    public SnackbarActionClickListener(final Snackbar snackbar, final View.OnClickListener listener) {
+        this.snackbar = snackbar;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onClick(final View view) {
+        listener.onClick(view);
+
+        snackbar.c(1);
+    }
+    
+}

@@ -1,0 +1,81 @@
+package app.ui.tasks;
+
+import android.util.Log;
+
+import ads.BannerAdManager;
+import ads.InterstitialAdManager;
+import ads.InterstitialLoadCallback;
+
+import app.databinding.MainActivityBinding;
+
+import edy.app.valnorex.views.activities.ValnoRexActivity;
+import edy.app.valnorex.views.activities.MainActivity;
+
+/**
+ * Mode 0 (viewer constructor) paces interstitials with a call counter; mode 1 (main constructor)
+ * loads the banner and posts the attach step.
+ */
+public final class AdRefreshTask implements Runnable {
+    public final int mode;
+    public final Object target;
+
+    public AdRefreshTask(ValnoRexActivity valnoRexActivity) {
+        this.mode = 0;
+        this.target = valnoRexActivity;
+    }
+
+    public AdRefreshTask(MainActivity mainActivity) {
+        this.mode = 1;
+        this.target = mainActivity;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.mode) {
+            case 0: {
+                ValnoRexActivity valnoRexActivity = (ValnoRexActivity)this.target;
+                // Every fifth call shows the interstitial, or loads one if none is ready
+                if (++valnoRexActivity.interstitialShowing % 5 == 0) {
+                    InterstitialAdManager d2 = valnoRexActivity.interstitial;
+                    if (d2 == null) {
+                        j7.f_2.j("interstitial");
+                        throw null;
+                    }
+                    StringBuilder stringBuilder = new StringBuilder();
+                    stringBuilder.append("Interstital is ");
+                    String string = d2.interstitialAd == null ? "null" : "is not null";
+                    stringBuilder.append(string);
+                    Log.d(InterstitialAdManager.TAG, stringBuilder.toString());
+                    a4.a_2 a22 = d2.interstitialAd;
+                    if (a22 != null) {
+                        a22.d(d2.activity);
+                        d2.shownState.i(true);
+                    } else {
+                        // With no ad cached, this call only starts a load and shows nothing. A
+                        // loaded ad is shown no earlier than the next multiple of five.
+                        a4.a_2.a(d2.activity.getApplicationContext(), d2.adUnitId, d2.adRequest, new InterstitialLoadCallback(d2));
+                    }
+                }
+                return;
+            }
+            default: {
+                MainActivity mainActivity = (MainActivity)this.target;
+                BannerAdManager bl = mainActivity.banner;
+                if (bl == null) {
+                    j7.f_2.j("banner");
+                    throw null;
+                }
+                bl.load();
+                MainActivityBinding binding = mainActivity.binding;
+                if (binding == null) {
+                    j7.f_2.j("binding");
+                    throw null;
+                }
+                // The attach is posted to the ads container, so it runs after load() on a later
+                // pass of the UI queue.
+                binding.ctt.ads.post(new PermissionNavigationTask(mainActivity));
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package app.valnorex.handlers;
+
+import android.os.Bundle;
+
+public final class PermissionFragmentArgs implements d1.c_2 {
+
+    public final String argIntent;
+
+    /**
+     * arg_intent is optional: a missing key gives "", while a key present with a null value gives
+     * null.
+     */
+    public static final PermissionFragmentArgs fromBundle(final Bundle bundle) {
+
+        bundle.setClassLoader(PermissionFragmentArgs.class.getClassLoader());
+        
+        final String str;
+        if (bundle.containsKey("arg_intent")) {
+            str = bundle.getString("arg_intent");
+        } else {
+            str = "";
+        }
+
+        return new PermissionFragmentArgs(str);
+    }
+
+    public PermissionFragmentArgs(final String argIntent) {
+        super();
+        this.argIntent = argIntent;
+    }
+
+    /**
+     * Matches the default that fromBundle uses when the key is absent.
+     */
+    public PermissionFragmentArgs() {
+        super();
+        this.argIntent = "";
+    }
+
+    /**
+     * Equality depends only on argIntent, compared with j7.f_2.a.
+     */
+    @Override
+    public boolean equals(final Object that) {
+        if (this == that) {
+            return true;
+        } else if (!(that instanceof PermissionFragmentArgs)) {
+            return false;
+        } else {
+            if (j7.f_2.a(argIntent, ((PermissionFragmentArgs) that).argIntent)) {
+                return true;
+            } else {
+                return false;
+            }
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        final String argIntent = this.argIntent;
+        // A null argIntent hashes to 0, so null-valued instances hash alike.
+        return (argIntent == null) ? 0 : argIntent.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        // For example, this gives "PermissionFragmentArgs(argIntent=open)".
+        final var sb = b.e_2.a("PermissionFragmentArgs(argIntent=");
+        sb.append(argIntent);
+        sb.append(')');
+        return sb.toString();
+    }
+}
