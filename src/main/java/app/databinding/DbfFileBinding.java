@@ -20,7 +20,6 @@ import edy.app.valnorex.R;
 import edy.app.valnorex.models.DBFModel;
 
 import app.viewmodel.AppViewModel;
-import lifecycle.ModelObservable;
 
 /**
  * Binds the DBF file screen: version, record count and file name come from the view model's
@@ -135,14 +134,14 @@ public class DbfFileBinding extends DbfFileBaseBinding {
 
         switch (index0) {
             case 0 :
-                return onDbfModelChange((ModelObservable) data, field);
+                return onDbfModelChange((LiveData<DBFModel>) data, field);
         }
 
         return false;
     }
 
     // dirty values
-    private boolean onDbfModelChange(ModelObservable mode, int field) {
+    private boolean onDbfModelChange(LiveData<DBFModel> mode, int field) {
 
         // Only field 0 marks the model dirty. Any other field returns false and causes no rebind.
         if (field == 0) {

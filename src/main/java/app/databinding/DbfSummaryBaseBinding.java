@@ -1,12 +1,17 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
+
+import edy.app.valnorex.R;
 
 import app.viewmodel.AppViewModel;
 
@@ -17,6 +22,9 @@ public abstract class DbfSummaryBaseBinding extends ViewDataBinding {
 
     // static settings
     public static final int defaultId = 0;
+
+    // variables
+    public AppViewModel viewModel;
 
     // static binding
     public abstract void setViewModel(AppViewModel data);
@@ -34,5 +42,9 @@ public abstract class DbfSummaryBaseBinding extends ViewDataBinding {
         this.container = container;
         this.actionButton = button0;
         this.titleView = title;
+    }
+
+    public static DbfSummaryBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_permission, root, attachToRoot);
     }
 }

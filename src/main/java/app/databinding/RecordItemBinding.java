@@ -88,6 +88,18 @@ public class RecordItemBinding extends RecordItemBaseBinding implements RecordCl
         }
     }
 
+    /**
+     * A click on the row hands the row's record to the selection, when one is set.
+     */
+    @Override
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+        DBFRecord target = record;
+        RecordSelection selectionTarget = selection;
+        if (selectionTarget != null) {
+            selectionTarget.select(callbackArg_0, target);
+        }
+    }
+
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {

@@ -3,14 +3,16 @@ package app.handler
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object HandlerFactory {
 
     /**
      * runCatching leaves mainHandlerContext null instead of failing object initialisation.
      */
-    private val mainHandlerContext: AndroidDispatcher? = runCatching {
-        HandlerContext(createHandler(Looper.getMainLooper(), true), null, false)
+    private val mainHandlerContext: HandlerDispatcher? = runCatching {
+        createHandler(Looper.getMainLooper(), true).asCoroutineDispatcher()
     }.getOrNull()
 
     fun createHandler(looper: Looper, async: Boolean): Handler {

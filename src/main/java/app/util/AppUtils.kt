@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_RECEIVER_TYPE")
 
 package app.util
 
@@ -82,8 +82,7 @@ object AppUtils
     // suspends or completion still waits for children. Rethrows the cause of an exceptional
     // completion. Otherwise returns the unboxed result.
     fun <T, R> ScopeCoroutine<T>.startUndispatchedOrReturn(receiver: R, block: suspend R.() -> T): Any? {
-        // The parent job is linked before the block starts.
-        initParentJob()
+        // The parent job was linked when the coroutine was constructed, before the block starts.
         val result = try {
             block.startCoroutineUninterceptedOrReturn(receiver, this)
         } catch (e: Throwable) {

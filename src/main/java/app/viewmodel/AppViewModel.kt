@@ -1,6 +1,7 @@
 package app.viewmodel
 
 import android.os.Build
+import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -9,7 +10,6 @@ import dbf.DbfFile
 import edy.app.valnorex.models.DBFModel
 import files.FileNameUtils
 import helpers.FileNameCompat
-import helpers.LogHelper
 import java.io.InputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -18,14 +18,14 @@ import kotlinx.coroutines.launch
 class AppViewModel(mState: SavedStateHandle): ViewModel()
 {
     private val tag: String = AppViewModel::class.java.simpleName
-    private val validating = MutableLiveData<Boolean>(false)
+    val validating = MutableLiveData<Boolean>(false)
 
-    val modelObservable: MutableLiveData<DBFModel> by lazy {
+    val model: MutableLiveData<DBFModel> by lazy {
         MutableLiveData()
     }
 
     /**
-     * Returns modelObservable at once; its value arrives later, after the file has been read off
+     * Returns model at once; its value arrives later, after the file has been read off
      * the main thread.
      */
     fun dbfValidation(stream: InputStream, filename:String): MutableLiveData<DBFModel>
@@ -51,7 +51,7 @@ class AppViewModel(mState: SavedStateHandle): ViewModel()
                 }
                 catch (e: Exception)
                 {
-                    LogHelper.log("edy.app.valnorex.data.libs.DBFValidator", "Exception $e")
+                    Log.d("edy.app.valnorex.data.libs.DBFValidator", "Exception $e")
                 }
                 finally
                 {
@@ -60,13 +60,17 @@ class AppViewModel(mState: SavedStateHandle): ViewModel()
                 }
                 return@async model
             }.await()
-            LogHelper.log(tag, "Model is ViewModel again")
+            Log.d(tag, "Model is ViewModel again")
             // After await this runs back on viewModelScope's main dispatcher, which is why the
             // value can be set directly.
-            modelObservable.value = dbfModel
+            model.value = dbfModel
         }
 
-       return modelObservable
+       return model
+    }
+
+    fun updateModel(model: DBFModel) {
+        this.model.value = model
     }
 
 }

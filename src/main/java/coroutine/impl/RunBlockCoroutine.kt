@@ -1,13 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "CANNOT_OVERRIDE_INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
+
 package coroutine.impl
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl
+import kotlin.throwOnFailure
 
 class RunBlockCoroutine<R, T>(
     val capturedCompletion: Continuation<Any?>,
     completion: Continuation<Any?>,
     val block: suspend R.() -> T,
     val receiver: R
-) : e7.g_2(completion) {
+) : RestrictedContinuationImpl(completion) {
     /**
      * 0 means not started, 1 means block invoked, 2 means resumed once. Any further call throws.
      */
@@ -15,18 +19,18 @@ class RunBlockCoroutine<R, T>(
 
     // 状态机：首次调用时执行 block，恢复时直接返回结果
     @Suppress("UNCHECKED_CAST")
-    override fun f(result: Any?): Any? {
-        var value = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        var value: Any? = result.getOrNull()
         if (label != 0) {
             if (label != 1) {
                 throw IllegalStateException("This coroutine had already completed")
             }
             label = 2
-            g1.e_2.h(value)
+            result.throwOnFailure()
         } else {
             // Set before invoking block, so a resume from inside block takes the second branch.
             label = 1
-            g1.e_2.h(value)
+            result.throwOnFailure()
             value = (block as (R, Continuation<Any?>) -> Any?).invoke(receiver, this)
         }
         return value

@@ -6,7 +6,7 @@ import android.animation.AnimatorListenerAdapter;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 
 /**
- * Holds the bar and forwards the end of its animation as bar.f().
+ * Holds the bar and tells the bar it is shown when its animation ends.
  */
 public class SnackbarEndListener extends AnimatorListenerAdapter {
 
@@ -18,6 +18,6 @@ public class SnackbarEndListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(final Animator animator) {
-        bar.f();     
+        BarCallbacks.shown(bar);     
     }
 }

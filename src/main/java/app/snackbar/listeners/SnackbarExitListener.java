@@ -3,6 +3,7 @@ package app.snackbar.listeners;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
@@ -19,21 +20,21 @@ public class SnackbarExitListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationStart(final Animator animator) {
-        // Throws ClassCastException unless bar.d is a SnackbarContentLayout.
-        final SnackbarContentLayout contentLayout = (SnackbarContentLayout) bar.d;
+        // Throws ClassCastException unless the bar's first child is a SnackbarContentLayout.
+        final SnackbarContentLayout contentLayout = (SnackbarContentLayout) ((ViewGroup) bar.getView()).getChildAt(0);
 		// Alpha is forced to 1 first, so the 180 ms fade always starts fully opaque, even if an
 		// earlier fade left it lower.
-		contentLayout.g.setAlpha(1);
-		contentLayout.g.animate().alpha(0f).setDuration(180).setStartDelay(0L).start();
-		// h is faded only while visible, so a hidden h keeps its alpha.
-		if (contentLayout.h.getVisibility() == View.VISIBLE) {
-			contentLayout.h.setAlpha(1);
-			contentLayout.h.animate().alpha(0f).setDuration(180).setStartDelay(0L).start();
+		contentLayout.getMessageView().setAlpha(1);
+		contentLayout.getMessageView().animate().alpha(0f).setDuration(180).setStartDelay(0L).start();
+		// The action is faded only while visible, so a hidden action keeps its alpha.
+		if (contentLayout.getActionView().getVisibility() == View.VISIBLE) {
+			contentLayout.getActionView().setAlpha(1);
+			contentLayout.getActionView().animate().alpha(0f).setDuration(180).setStartDelay(0L).start();
 		}
     }
 
     @Override
     public void onAnimationEnd(final Animator animator) {
-        bar.e(reason);     
+        BarCallbacks.hidden(bar, reason);     
     }
 }

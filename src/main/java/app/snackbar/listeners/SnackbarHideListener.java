@@ -6,7 +6,7 @@ import android.animation.AnimatorListenerAdapter;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 
 /**
- * Holds the bar and a reason, and passes that reason unchanged to bar.e when the animation ends.
+ * Holds the bar and a reason, and passes that reason unchanged to the bar's hidden hook when the animation ends.
  */
 public class SnackbarHideListener extends AnimatorListenerAdapter {
 
@@ -20,6 +20,6 @@ public class SnackbarHideListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(final Animator animator) {
-        bar.e(reason);    
+        BarCallbacks.hidden(bar, reason);    
     }
 }

@@ -1,10 +1,12 @@
 package app.ui.tasks;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.util.Log;
 
 import ads.BannerAdManager;
 import ads.InterstitialAdManager;
 import ads.InterstitialLoadCallback;
+import adclient.InterstitialAd;
 
 import app.databinding.MainActivityBinding;
 
@@ -36,9 +38,9 @@ public final class AdRefreshTask implements Runnable {
                 ValnoRexActivity valnoRexActivity = (ValnoRexActivity)this.target;
                 // Every fifth call shows the interstitial, or loads one if none is ready
                 if (++valnoRexActivity.interstitialShowing % 5 == 0) {
-                    InterstitialAdManager d2 = valnoRexActivity.interstitial;
+                    InterstitialAdManager d2 = valnoRexActivity.interstitialAd;
                     if (d2 == null) {
-                        j7.f_2.j("interstitial");
+                        Intrinsics.throwUninitializedPropertyAccessException("interstitial");
                         throw null;
                     }
                     StringBuilder stringBuilder = new StringBuilder();
@@ -46,14 +48,14 @@ public final class AdRefreshTask implements Runnable {
                     String string = d2.interstitialAd == null ? "null" : "is not null";
                     stringBuilder.append(string);
                     Log.d(InterstitialAdManager.TAG, stringBuilder.toString());
-                    a4.a_2 a22 = d2.interstitialAd;
+                    InterstitialAd a22 = d2.interstitialAd;
                     if (a22 != null) {
-                        a22.d(d2.activity);
-                        d2.shownState.i(true);
+                        a22.show(d2.activity);
+                        d2.shownState.setValue(true);
                     } else {
                         // With no ad cached, this call only starts a load and shows nothing. A
                         // loaded ad is shown no earlier than the next multiple of five.
-                        a4.a_2.a(d2.activity.getApplicationContext(), d2.adUnitId, d2.adRequest, new InterstitialLoadCallback(d2));
+                        InterstitialAd.load(d2.activity.getApplicationContext(), d2.adUnitId, d2.adRequest, new InterstitialLoadCallback(d2));
                     }
                 }
                 return;
@@ -62,13 +64,13 @@ public final class AdRefreshTask implements Runnable {
                 MainActivity mainActivity = (MainActivity)this.target;
                 BannerAdManager bl = mainActivity.banner;
                 if (bl == null) {
-                    j7.f_2.j("banner");
+                    Intrinsics.throwUninitializedPropertyAccessException("banner");
                     throw null;
                 }
                 bl.load();
                 MainActivityBinding binding = mainActivity.binding;
                 if (binding == null) {
-                    j7.f_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The attach is posted to the ads container, so it runs after load() on a later

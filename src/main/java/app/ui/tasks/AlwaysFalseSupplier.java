@@ -1,10 +1,13 @@
 package app.ui.tasks;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Shared singleton whose a() always returns Boolean.FALSE.
  */
-public final class AlwaysFalseSupplier extends j7.g_2
-    implements i7.a_2
+public final class AlwaysFalseSupplier extends Lambda
+    implements Function0
 {
 
     public static final AlwaysFalseSupplier INSTANCE = new AlwaysFalseSupplier();
@@ -16,7 +19,7 @@ public final class AlwaysFalseSupplier extends j7.g_2
     }
 
     @Override
-    public Object a()
+    public Object invoke()
     {
         return Boolean.FALSE;
     }

@@ -1,5 +1,6 @@
 package app.ui.tasks;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.ViewGroup;
 
 import ads.BannerAdManager;
@@ -21,15 +22,15 @@ public final class BannerAttachTask implements Runnable {
         switch (this.mode) {
             // Mode 0 loads the banner and then attaches it; any other mode attaches the banner view
             case 0: {
-                BannerAdManager bl = this.activity.banner;
+                BannerAdManager bl = this.activity.adView;
                 if (bl == null) {
-                    j7.f_2.j("banner");
+                    Intrinsics.throwUninitializedPropertyAccessException("banner");
                     throw null;
                 }
                 bl.load();
                 ValnoRexActivityBinding binding = this.activity.binding;
                 if (binding == null) {
-                    j7.f_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Posting defers the attach to a later pass of the container's message queue, so
@@ -40,7 +41,7 @@ public final class BannerAttachTask implements Runnable {
             default: {
                 ValnoRexActivityBinding binding = this.activity.binding;
                 if (binding == null) {
-                    j7.f_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ViewGroup ads = binding.ctt.ads;
@@ -49,9 +50,9 @@ public final class BannerAttachTask implements Runnable {
                 ads.removeAllViews();
                 // 0 is View.VISIBLE.
                 ads.setVisibility(0);
-                BannerAdManager bl = this.activity.banner;
+                BannerAdManager bl = this.activity.adView;
                 if (bl == null) {
-                    j7.f_2.j("banner");
+                    Intrinsics.throwUninitializedPropertyAccessException("banner");
                     throw null;
                 }
                 ads.addView(bl.adView);

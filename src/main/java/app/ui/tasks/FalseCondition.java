@@ -1,18 +1,22 @@
 package app.ui.tasks;
 
+import androidx.core.splashscreen.SplashScreen;
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Intrinsics;
 /**
  * The supplier argument is ignored; a() always returns false.
  */
 public final class FalseCondition
-        implements g1.b_2.b_3 {
+        implements SplashScreen.KeepOnScreenCondition {
 
-    public FalseCondition(i7.a_2 supplier) {
+    public FalseCondition(Function0 supplier) {
     }
 
     @Override
-    public final boolean a() {
+    public final boolean shouldKeepOnScreen() {
         Boolean e = Boolean.FALSE;
-        j7.f_2.b(e, "invoke(...)");
+        Intrinsics.checkNotNullExpressionValue(e, "invoke(...)");
         return e;
     }
 }

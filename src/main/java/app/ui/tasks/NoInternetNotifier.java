@@ -1,5 +1,6 @@
 package app.ui.tasks;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import app.databinding.ValnoRexActivityBinding;
@@ -38,22 +39,22 @@ public final class NoInternetNotifier implements Runnable {
                 // A binding that is still null ends in throw null, a NullPointerException, so this
                 // must run only once the binding is set.
                 if (binding == null) {
-                    j7.f_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 LinearLayoutCompat ads = binding.ctt.ads;
-                j7.f_2.d(ads, "binding.ctt.ads");
+                Intrinsics.checkNotNullExpressionValue(ads, "binding.ctt.ads");
                 ValnoRexActivityBinding binding2 = valnoRexActivity.binding;
                 if (binding2 == null) {
-                    j7.f_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The binding is read a second time, so the same ads container is passed as both
                 // view arguments.
                 LinearLayoutCompat ads2 = binding2.ctt.ads;
-                j7.f_2.d(ads2, "binding.ctt.ads");
+                Intrinsics.checkNotNullExpressionValue(ads2, "binding.ctt.ads");
                 String string = valnoRexActivity.getString(R.string.internet_not_access);
-                j7.f_2.d(string, "getString(R.string.internet_not_access)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.internet_not_access)");
                 // -2 equals Snackbar.LENGTH_INDEFINITE. Both modes pass the same value, so change
                 // them together.
                 SnackbarUtils.show(ads, ads2, string, -2);
@@ -64,20 +65,20 @@ public final class NoInternetNotifier implements Runnable {
                 MainActivity mainActivity = (MainActivity)this.target;
                 MainActivityBinding binding = mainActivity.binding;
                 if (binding == null) {
-                    j7.f_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 LinearLayoutCompat ads = binding.ctt.ads;
-                j7.f_2.d(ads, "binding.ctt.ads");
+                Intrinsics.checkNotNullExpressionValue(ads, "binding.ctt.ads");
                 MainActivityBinding binding2 = mainActivity.binding;
                 if (binding2 == null) {
-                    j7.f_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 LinearLayoutCompat ads2 = binding2.ctt.ads;
-                j7.f_2.d(ads2, "binding.ctt.ads");
+                Intrinsics.checkNotNullExpressionValue(ads2, "binding.ctt.ads");
                 String string = mainActivity.getString(R.string.internet_not_access);
-                j7.f_2.d(string, "getString(R.string.internet_not_access)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.internet_not_access)");
                 SnackbarUtils.show(ads, ads2, string, -2);
                 return;
             }

@@ -1,5 +1,6 @@
 package app.ui.tasks;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.ViewGroup;
@@ -41,7 +42,7 @@ public final class PermissionNavigationTask implements Runnable {
                 MainActivity mainActivity = (MainActivity)this.target;
                 MainActivityBinding binding = mainActivity.binding;
                 if (binding == null) {
-                    j7.f_2.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ViewGroup ads = binding.ctt.ads;
@@ -51,7 +52,7 @@ public final class PermissionNavigationTask implements Runnable {
                 ads.setVisibility(0);
                 BannerAdManager bl = mainActivity.banner;
                 if (bl == null) {
-                    j7.f_2.j("banner");
+                    Intrinsics.throwUninitializedPropertyAccessException("banner");
                     throw null;
                 }
                 ads.addView(bl.adView);
@@ -59,27 +60,27 @@ public final class PermissionNavigationTask implements Runnable {
             }
             default: {
                 PermissionFragment fragment = (PermissionFragment)this.target;
-                Context context = fragment.q0();
+                Context context = fragment.requireContext();
                 String string = fragment.getString(R.string.war_permission_thanks);
-                j7.f_2.d(string, "getString(R.string.war_permission_thanks)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.war_permission_thanks)");
                 // 1 is Toast.LENGTH_LONG.
                 Toast toast = Toast.makeText((Context)context, (CharSequence)string, (int)1);
-                j7.f_2.d(toast, "makeText(context, msg, Toast.LENGTH_LONG)");
+                Intrinsics.checkNotNullExpressionValue(toast, "makeText(context, msg, Toast.LENGTH_LONG)");
                 toast.show();
                 // Open the file given in the arguments, otherwise go to the home screen
-                String string2 = fragment.getArgs().filepath;
+                String string2 = fragment.getArgs().argIntent;
                 // A null or empty path goes to the home screen.
                 boolean bl = string2 != null && string2.length() != 0;
                 if (bl) {
-                    String string3 = fragment.getArgs().filepath;
+                    String string3 = fragment.getArgs().argIntent;
                     // The text "null" is treated like a missing path and also goes home.
                     boolean bl2 = string3 != null ? !string3.equals("null") : true;
                     if (bl2) {
                         NavController navController = NavHostFragment.findNavController(fragment);
-                        j7.f_2.b(navController, "NavHostFragment.findNavController(this)");
+                        Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
                         // getArgs() is read again here. The path is passed under the key
                         // "filepath" with the action toward the file screen.
-                        String string4 = fragment.getArgs().filepath;
+                        String string4 = fragment.getArgs().argIntent;
                         Bundle bundle = new Bundle();
                         bundle.putString("filepath", string4);
                         navController.navigate(R.id.action_fpermission_to_fdbf, bundle);
@@ -87,7 +88,7 @@ public final class PermissionNavigationTask implements Runnable {
                     }
                 }
                 NavController navController = NavHostFragment.findNavController(fragment);
-                j7.f_2.b(navController, "NavHostFragment.findNavController(this)");
+                Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
                 navController.navigate(R.id.action_fpermission_to_fhome, new Bundle());
                 return;
             }

@@ -1,5 +1,7 @@
 package app.ui.tasks;
 
+import androidx.navigation.NavArgs;
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -11,11 +13,11 @@ import java.io.Serializable;
  * Navigation arguments for the viewer screen: one required, non-null record under the key
  * "dbf_record".
  */
-public final class ValnoRexActivityArgs implements d1.c_2 {
+public final class ValnoRexActivityArgs implements NavArgs {
     public final DBFRecord dbfRecord;
 
     public static final ValnoRexActivityArgs fromBundle(Bundle bundle) {
-        j7.f_2.e(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // The class loader lets the bundle unmarshal the app's DBFRecord class.
         bundle.setClassLoader(ValnoRexActivityArgs.class.getClassLoader());
         // A missing key and a null value both throw IllegalArgumentException, since there is no
@@ -33,7 +35,7 @@ public final class ValnoRexActivityArgs implements d1.c_2 {
             ValnoRexActivityArgs valnoRexActivityArgs = new ValnoRexActivityArgs(dBFRecord);
             return valnoRexActivityArgs;
         }
-        throw new UnsupportedOperationException(j7.f_2.i(DBFRecord.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+        throw new UnsupportedOperationException(Intrinsics.stringPlus(DBFRecord.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
     }
 
     public ValnoRexActivityArgs(DBFRecord dBFRecord) {
@@ -49,7 +51,7 @@ public final class ValnoRexActivityArgs implements d1.c_2 {
             return false;
         }
         ValnoRexActivityArgs valnoRexActivityArgs = (ValnoRexActivityArgs)object;
-        return j7.f_2.a((Object)this.dbfRecord, (Object)valnoRexActivityArgs.dbfRecord);
+        return Intrinsics.areEqual((Object)this.dbfRecord, (Object)valnoRexActivityArgs.dbfRecord);
     }
 
     @Override

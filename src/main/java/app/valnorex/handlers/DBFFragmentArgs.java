@@ -1,8 +1,10 @@
 package app.valnorex.handlers;
 
+import androidx.navigation.NavArgs;
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 
-public final class DBFFragmentArgs implements d1.c_2 {
+public final class DBFFragmentArgs implements NavArgs {
 
     public final String filepath;
 
@@ -29,7 +31,7 @@ public final class DBFFragmentArgs implements d1.c_2 {
     }
 
     /**
-     * Equality depends only on filepath, compared with j7.f_2.a.
+     * Equality depends only on filepath, compared with Intrinsics.areEqual.
      */
     @Override
     public boolean equals(final Object that) {
@@ -38,7 +40,7 @@ public final class DBFFragmentArgs implements d1.c_2 {
         } else if (!(that instanceof DBFFragmentArgs)) {
             return false;
         } else {
-            if (j7.f_2.a(filepath, ((DBFFragmentArgs) that).filepath)) {
+            if (Intrinsics.areEqual(filepath, ((DBFFragmentArgs) that).filepath)) {
                 return true;
             } else {
                 return false;
@@ -56,7 +58,7 @@ public final class DBFFragmentArgs implements d1.c_2 {
     @Override
     public String toString() {
         // For example, this gives "DBFFragmentArgs(filepath=/data/a.dbf)".
-        final var sb = b.e_2.a("DBFFragmentArgs(filepath=");
+        final var sb = new StringBuilder("DBFFragmentArgs(filepath=");
         sb.append(filepath);
         sb.append(')');
         return sb.toString();

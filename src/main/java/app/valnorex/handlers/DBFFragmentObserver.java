@@ -1,10 +1,10 @@
 package app.valnorex.handlers;
 
-import a1.q_2;
+import androidx.lifecycle.Observer;
 
 import edy.app.valnorex.views.fragments.DBFFragment;
 
-public final class DBFFragmentObserver implements q_2 {
+public final class DBFFragmentObserver implements Observer {
 
     public final DBFFragment fragment;
 
@@ -13,7 +13,7 @@ public final class DBFFragmentObserver implements q_2 {
     }
 
     @Override
-    public final void d(final Object o) {
+    public final void onChanged(final Object o) {
         // Throws ClassCastException for a non-Boolean value and NullPointerException when unboxing
         // null.
         final Boolean value = (Boolean) o;

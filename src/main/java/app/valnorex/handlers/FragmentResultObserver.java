@@ -1,7 +1,6 @@
 package app.valnorex.handlers;
 
-import a1.q_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import adapters.RecordAdapter;
 
 import android.app.Activity;
@@ -9,6 +8,9 @@ import android.content.Intent;
 import android.os.Build;
 import android.view.View;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -18,6 +20,8 @@ import edy.app.valnorex.models.DBFRecord;
 import edy.app.valnorex.views.fragments.DBFFragment;
 import edy.app.valnorex.views.fragments.HomeFragment;
 
+import files.FileNameUtils;
+
 import java.util.ArrayList;
 import java.util.regex.Pattern;
 
@@ -25,7 +29,7 @@ import java.util.regex.Pattern;
  * The constructor decides which callback is usable. a() needs a HomeFragment owner and d() needs a
  * DBFFragment owner; the wrong one throws ClassCastException.
  */
-public final class FragmentResultObserver implements q_2, d.b_2 {
+public final class FragmentResultObserver implements Observer, ActivityResultCallback {
 
     public final Object owner;
 
@@ -38,40 +42,40 @@ public final class FragmentResultObserver implements q_2, d.b_2 {
     }
     
     @Override
-	public void a(final Object o) {
+	public void onActivityResult(final Object o) {
         final HomeFragment fragment = (HomeFragment) owner;
         
-		d.a_2 result = (d.a_2) o;
-		if (result.g == Activity.RESULT_OK) {
+		ActivityResult result = (ActivityResult) o;
+		if (result.getResultCode() == Activity.RESULT_OK) {
 			String path = null;
 			// Before Android Q the path comes from the "result_file_path" extra and is not checked
 			// for an extension. It is null when the result has no data.
 			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-				final Intent data = result.h;
+				final Intent data = result.getData();
 				if (data != null) {
 					path = data.getStringExtra("result_file_path");
 				}
 			} else {
-				final Intent data = result.h;
-				final String filepath = data == null ? null : result.h.getDataString();
+				final Intent data = result.getData();
+				final String filepath = data == null ? null : result.getData().getDataString();
 				// From Q onward the data string must end in ".dbf" or ".DBF". Mixed case such as
 				// ".Dbf" is rejected, and so are an empty value and the literal "null".
 				if (filepath == null || filepath.length() == 0 || filepath.equals("null") || !Pattern.compile(".*\\.(dbf|DBF)$").matcher(filepath).matches()) {
 				    return;
                 } else {
-    				final Intent extra = result.h;
+    				final Intent extra = result.getData();
     				if (extra != null) {
-    					path = result.h.getDataString();
+    					path = result.getData().getDataString();
     				}
                 }
 			}
-			j7.f_2.c(path);
+			Intrinsics.checkNotNull(path);
 			fragment.openFile(path);
 		}
 	}
 
     @Override
-    public void d(Object o) {
+    public void onChanged(Object o) {
         final DBFFragment fragment = (DBFFragment) owner;
         final DBFModel model = (DBFModel) o;
         
@@ -80,11 +84,11 @@ public final class FragmentResultObserver implements q_2, d.b_2 {
             fragment.binding.invalidView.setVisibility(View.GONE);
             fragment.binding.contentView.setVisibility(View.VISIBLE);
             
-            fragment.model.setFilename(x6.a_2.a(fragment.getNavArgs().filepath));
+            fragment.model.setFilename(FileNameUtils.getFileName(fragment.getNavArgs().filepath));
 
             //Set model's arguments
             final String filepath = fragment.getNavArgs().filepath;
-            j7.f_2.c(filepath);
+            Intrinsics.checkNotNull(filepath);
             fragment.model.setFilepath(filepath);
             fragment.model.setRecords(model.getRecords());
             fragment.model.setVersion(model.getVersion());
@@ -142,7 +146,7 @@ public final class FragmentResultObserver implements q_2, d.b_2 {
             final var adapter = new RecordAdapter();
             adapter.items.clear();
             adapter.items.addAll(records);
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
             
             // The column count comes from a resource, so it can differ per device configuration.
             int noColumns = fragment.getResources().getInteger(R.integer.grid_columns);

@@ -1,8 +1,10 @@
 package app.valnorex.handlers;
 
+import androidx.activity.OnBackPressedCallback;
+
 import edy.app.valnorex.views.fragments.HomeFragment;
 
-public final class HomeBackCallback extends b.f_2 {
+public final class HomeBackCallback extends OnBackPressedCallback {
 
     public final HomeFragment fragment;
 
@@ -14,7 +16,7 @@ public final class HomeBackCallback extends b.f_2 {
     }
 
     @Override
-    public void a()  {
-        fragment.p0().finish();
+    public void handleOnBackPressed()  {
+        fragment.requireActivity().finish();
     }
 }

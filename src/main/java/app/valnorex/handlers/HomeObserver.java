@@ -1,11 +1,11 @@
 package app.valnorex.handlers;
 
-import a1.q_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Stateless, so the single shared INSTANCE serves every use.
  */
-public final class HomeObserver implements q_2 {
+public final class HomeObserver implements Observer {
 
     public static final HomeObserver INSTANCE;
 
@@ -16,7 +16,7 @@ public final class HomeObserver implements q_2 {
     }
 
     @Override
-    public final void d(final Object o) {
+    public final void onChanged(final Object o) {
         // The observed value is ignored.
     }
 }

@@ -20,6 +20,6 @@ public final class NavigateBackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        NavHostFragment.findNavController(fragment).g();
+        NavHostFragment.findNavController(fragment).navigateUp();
     }
 }

@@ -1,8 +1,10 @@
 package app.valnorex.handlers;
 
+import androidx.navigation.NavArgs;
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 
-public final class PermissionFragmentArgs implements d1.c_2 {
+public final class PermissionFragmentArgs implements NavArgs {
 
     public final String argIntent;
 
@@ -38,7 +40,7 @@ public final class PermissionFragmentArgs implements d1.c_2 {
     }
 
     /**
-     * Equality depends only on argIntent, compared with j7.f_2.a.
+     * Equality depends only on argIntent, compared with Intrinsics.areEqual.
      */
     @Override
     public boolean equals(final Object that) {
@@ -47,7 +49,7 @@ public final class PermissionFragmentArgs implements d1.c_2 {
         } else if (!(that instanceof PermissionFragmentArgs)) {
             return false;
         } else {
-            if (j7.f_2.a(argIntent, ((PermissionFragmentArgs) that).argIntent)) {
+            if (Intrinsics.areEqual(argIntent, ((PermissionFragmentArgs) that).argIntent)) {
                 return true;
             } else {
                 return false;
@@ -65,7 +67,7 @@ public final class PermissionFragmentArgs implements d1.c_2 {
     @Override
     public String toString() {
         // For example, this gives "PermissionFragmentArgs(argIntent=open)".
-        final var sb = b.e_2.a("PermissionFragmentArgs(argIntent=");
+        final var sb = new StringBuilder("PermissionFragmentArgs(argIntent=");
         sb.append(argIntent);
         sb.append(')');
         return sb.toString();

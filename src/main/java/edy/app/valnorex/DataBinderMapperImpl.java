@@ -16,13 +16,11 @@ import app.databinding.FragmentAboutBinding;
 import app.databinding.RecordItemBinding;
 import app.databinding.WebViewBinding;
 
-import databinding.DataBinderMapper;
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import util.Strings;
 
 /**
  * Maps a layout resource id to the binding class generated for it: first through a private index
@@ -73,6 +71,41 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
+   * Variable names by BR id, as the bindings use them in setVariable.
+   */
+  private static final String[] BR_NAMES = {"_all", "selection", "record", "viewModel"};
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId >= 0 && localId < BR_NAMES.length ? BR_NAMES[localId] : null;
+  }
+
+  /**
+   * Resolves a root tag such as "layout/activity_main_0" to its layout id, or 0 if it is not one
+   * of this module's layouts.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+      return 0;
+    }
+    String name = tag.substring("layout/".length(), tag.length() - 2);
+    for (int i = 0; i < LAYOUT_NAMES.length; i++) {
+      if (name.equals(LAYOUT_NAMES[i])) {
+        return INTERNAL_LAYOUT_ID_LOOKUP.keyAt(INTERNAL_LAYOUT_ID_LOOKUP.indexOfValue(i + 1));
+      }
+    }
+    return 0;
+  }
+
+  /**
+   * Layout names in the order of the private indices above.
+   */
+  private static final String[] LAYOUT_NAMES = {"activity_main", "activity_viewer", "content_activity",
+      "content_viewer", "fragment_about", "fragment_dbf", "fragment_home", "fragment_legal",
+      "fragment_permission", "item_record"};
+
+  /**
    * The base adapters mapper is consulted for layouts this module does not own.
    */
   @Override
@@ -100,31 +133,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/activity_main_0".equals(tag)) {
             return new ActivityMainBinding(component, view);
           }
-          throw new IllegalArgumentException(Strings.of("The tag for activity_main is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYVIEWER: {
           if ("layout/activity_viewer_0".equals(tag)) {
             return new ActivityViewerBinding(component, view);
           }
-          throw new IllegalArgumentException(Strings.of("The tag for activity_viewer is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_viewer is invalid. Received: " + tag);
         }
         case  LAYOUT_CONTENTACTIVITY: {
           if ("layout/content_activity_0".equals(tag)) {
             return new ContentActivityBinding(component, view);
           }
-          throw new IllegalArgumentException(Strings.of("The tag for content_activity is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for content_activity is invalid. Received: " + tag);
         }
         case  LAYOUT_CONTENTVIEWER: {
           if ("layout/content_viewer_0".equals(tag)) {
             return new ContentViewerBinding(component, view);
           }
-          throw new IllegalArgumentException(Strings.of("The tag for content_viewer is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for content_viewer is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTABOUT: {
           if ("layout/fragment_about_0".equals(tag)) {
             return new FragmentAboutBinding(component, view);
           }
-          throw new IllegalArgumentException(Strings.of("The tag for fragment_about is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_about is invalid. Received: " + tag);
         }
         // Binding class names here do not follow the layout names; for example, fragment_dbf
         // yields DbfFileBinding and fragment_home yields DbfVersionBinding.
@@ -132,31 +165,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_dbf_0".equals(tag)) {
             return new DbfFileBinding(component, view);
           }
-          throw new IllegalArgumentException(Strings.of("The tag for fragment_dbf is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_dbf is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTHOME: {
           if ("layout/fragment_home_0".equals(tag)) {
             return new DbfVersionBinding(component, view);
           }
-          throw new IllegalArgumentException(Strings.of("The tag for fragment_home is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTLEGAL: {
           if ("layout/fragment_legal_0".equals(tag)) {
             return new WebViewBinding(component, view);
           }
-          throw new IllegalArgumentException(Strings.of("The tag for fragment_legal is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_legal is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPERMISSION: {
           if ("layout/fragment_permission_0".equals(tag)) {
             return new DbfSummaryBinding(component, view);
           }
-          throw new IllegalArgumentException(Strings.of("The tag for fragment_permission is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_permission is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMRECORD: {
           if ("layout/item_record_0".equals(tag)) {
             return new RecordItemBinding(component, view);
           }
-          throw new IllegalArgumentException(Strings.of("The tag for item_record is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_record is invalid. Received: " + tag);
         }
       }
     }

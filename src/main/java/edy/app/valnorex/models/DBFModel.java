@@ -2,9 +2,9 @@ package edy.app.valnorex.models;
 
 import androidx.annotation.Keep;
 
-import databinding.ObservableField;
+import androidx.databinding.ObservableField;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 

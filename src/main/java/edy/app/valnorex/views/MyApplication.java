@@ -9,10 +9,10 @@ import application.BaseApplication;
 
 import edy.app.valnorex.R;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lazy.Lazy;
-import lazy.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import startup.AppInitializer;
 

@@ -3,9 +3,9 @@ package edy.app.valnorex.views.activities;
 import android.os.Handler;
 import android.os.Looper;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy initializer that builds a Handler on the main looper, so work posted through it runs on the

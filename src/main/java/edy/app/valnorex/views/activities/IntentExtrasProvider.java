@@ -4,11 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import common.StringBuilders;
+import kotlin.jvm.functions.Function0;
 
-import functions.Function0;
-
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the launching Intent's extras for argument parsing. It runs only when first invoked, so
@@ -31,12 +29,12 @@ public final class IntentExtrasProvider extends Lambda implements Function0 {
     public Object invoke() {
         Intent intent = activity.getIntent();
         if (intent == null) {
-            throw new IllegalStateException(StringBuilders.of("Activity ").append(activity).append(" has a null Intent").toString());
+            throw new IllegalStateException(new StringBuilder("Activity ").append(activity).append(" has a null Intent").toString());
         }
         Bundle extras = intent.getExtras();
         if (extras != null) {
             return extras;
         }
-        throw new IllegalStateException(StringBuilders.of("Activity ").append(activity).append(" has null extras in ").append(intent).toString());
+        throw new IllegalStateException(new StringBuilder("Activity ").append(activity).append(" has null extras in ").append(intent).toString());
     }
 }

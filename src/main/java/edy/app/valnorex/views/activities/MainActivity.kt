@@ -4,12 +4,14 @@ import ads.BannerAdManager
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
+import android.util.Log
 import android.os.Environment
 import android.os.Handler
 import android.os.Looper
 import android.os.RemoteException
 import android.widget.Toast
 import androidx.activity.viewModels
+import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
@@ -18,68 +20,70 @@ import androidx.navigation.ui.setupWithNavController
 import base.ConnectivityActivity
 import app.databinding.MainActivityBinding
 import edy.app.valnorex.R
-import i6.b_2
-import i6.c_2
-import i6.d_2
-import i6.e_2
-import i6.g_2
-import i6.i_2
-import i6.j_2
-import i6.k_2
-import i6.o_2
-import i6.r_2
-import i6.z_2
+import aggregation.Aggregator
+import flags.Bits
+import logging.AdLogger
+import registry.Registry
+import viewer.AdAdapter
+import viewer.ErrorAdapter
+import viewer.ModelHolder
+import viewer.ProgressAdapter
+import viewer.ThreadHelper
+import viewer.ViewerConfig
+import viewer.ViewerPresenter
+import viewer.ViewerState
+import viewer.ViewerStateListener
+import viewer.ViewerView
 import app.ui.tasks.AdRefreshTask
 import app.ui.tasks.NoInternetNotifier
-import utils.LogUtils
 import utils.PermissionUtils
 import app.viewmodel.AppViewModel
 
-class MainActivity : ConnectivityActivity(), e_2, j_2, c_2 {
+class MainActivity : ConnectivityActivity(), ViewerStateListener, ViewerView {
     companion object {
         const val DEFAULT_STATE = 0
     }
     private val tag = "MainActivity"
     private val mMainHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
     private val viewModel: AppViewModel by viewModels()
-    override fun createConnectivityComponent(): o_2 {
-        // Each callback gets its own g_2, and the same three instances go to y0.r_2 in the same
+    override fun createConnectivityComponent(): ViewerPresenter {
+        // Each callback gets its own ModelHolder, and the same three instances go to Aggregator in the same
         // order.
-        val ONLINE = z_2.a_2()
-        val previousState: g_2 = g_2()
-        val onNext = d_2(previousState)
-        val previousState1: g_2 = g_2()
-        val onNext1 = i_2(previousState1)
-        val previousState2: g_2 = g_2()
-        val onNext2 = b_2 (previousState2)
-        return o_2(
+        val ONLINE = ViewerConfig.Builder()
+        val previousState: ModelHolder = ModelHolder()
+        val onNext = ErrorAdapter(previousState)
+        val previousState1: ModelHolder = ModelHolder()
+        val onNext1 = ProgressAdapter(previousState1)
+        val previousState2: ModelHolder = ModelHolder()
+        val onNext2 = AdAdapter (previousState2)
+        return ViewerPresenter(
             com.novoda.merlin.e_2(
                 this,
                 onNext,
                 onNext1,
                 onNext2,
-                k_2.b_4,
+                ThreadHelper.MAIN,
                 ONLINE),
-            y0.r_2(
+            Aggregator(
                 previousState,
                 previousState1,
                 previousState2
             )
         )
     }
-    override fun h(r: r_2?) {
+    override fun onStateChanged(r: ViewerState?) {
         // r must be non-null; a null throws NullPointerException here.
-        if (!w.g_2.a(r!!.a, 1)) {
-            q()
+        if (!Bits.has(r!!.flags, 1)) {
+            showNoInternet()
         }
     }
-    override fun i() {
+    override fun attachBanner() {
         // validating is set before the refresh task is posted.
         viewModel.validating.value = true
         mMainHandler.post(AdRefreshTask(this))
     }
-    private lateinit var binding: MainActivityBinding
-    private lateinit var banner: BannerAdManager
+    lateinit var binding: MainActivityBinding
+    lateinit var banner: BannerAdManager
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
@@ -87,7 +91,7 @@ class MainActivity : ConnectivityActivity(), e_2, j_2, c_2 {
         setTheme(R.style.AppTheme)
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main)
-        binding.o(this)
+        binding.lifecycleOwner = this
 
         this.banner = BannerAdManager(this, getString(R.string.key_adview))
 
@@ -120,7 +124,7 @@ class MainActivity : ConnectivityActivity(), e_2, j_2, c_2 {
                 // filtered count only when all of them are granted.
                 val granted = requestedPermissions
                     .filter { it != "android.permission.MANAGE_EXTERNAL_STORAGE" }
-                    .takeWhile { e0.a_2.a(this, it) == PackageManager.PERMISSION_GRANTED }
+                    .takeWhile { ContextCompat.checkSelfPermission(this, it) == PackageManager.PERMISSION_GRANTED }
                     .size
                 val needsStorageManager = requestedPermissions
                     .filter { it == "android.permission.MANAGE_EXTERNAL_STORAGE" }
@@ -155,7 +159,7 @@ class MainActivity : ConnectivityActivity(), e_2, j_2, c_2 {
                         Toast.makeText(this, getString(R.string.war_selection_compatibility), Toast.LENGTH_LONG).show()
                     }else{
                         // When intent.data is null, the argument is the string "null".
-                        navController.setGraph(navGraph, bundleOf("arg_intent" to intent.data.toString()))
+                        navController.setGraph(navGraph, bundleOf("arg_intent" to (intent.data?.toString() ?: "null")))
                     }
                 }
             }
@@ -170,30 +174,30 @@ class MainActivity : ConnectivityActivity(), e_2, j_2, c_2 {
         // A RemoteException is logged instead of propagating out of onDestroy.
         banner.adView?.let { adView ->
             try {
-                adView.g.i?.d()
+                adView.destroy()
             } catch (e: RemoteException) {
-                f.i_2.p("#007 Could not call remote method.", e)
+                AdLogger.error("#007 Could not call remote method.", e)
             }
         }
     }
 
     override fun onResume() {
         super.onResume()
-        v.b.c().b(this)
-        v.b.e().b(this)
-        v.b.g().b(this)
+        Registry.network().register(this)
+        Registry.events().register(this)
+        Registry.sensors().register(this)
     }
 
 
 
-    override fun q() {
+    override fun showNoInternet() {
         // validating is cleared first. Any exception from posting the notifier is logged, not
         // rethrown.
         viewModel.validating.value = false
         try {
             this.runOnUiThread(NoInternetNotifier(this))
         } catch (e: Exception) {
-            LogUtils.error(tag, "onDisconnect() [Error]: $e")
+            Log.e(tag, "onDisconnect() [Error]: $e")
         }
     }
 }

@@ -6,12 +6,14 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
+import android.util.Log;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.BackStackRecord;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
 
 import ads.BannerAdManager;
@@ -24,28 +26,20 @@ import base.BaseActivity;
 
 import app.databinding.ValnoRexActivityBinding;
 
-import colors.ColorUtils;
-
 import com.novoda.merlin.e_2;
-
-import databinding.DataBindingUtil;
 
 import edy.app.valnorex.R;
 
 import flags.Bits;
 
-import functions.Function0;
+import com.google.gson.Gson;
 
-import gson.Gson;
-
-import internal.Intrinsics;
-import internal.Lambda;
-import internal.Reflection;
-
-import lazy.Lazy;
-import lazy.LazyKt;
-
-import logging.Logger;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.navargs.NavArgsLazy;
 
@@ -70,8 +64,6 @@ import viewer.ViewerPresenter;
 import viewer.ViewerState;
 import viewer.ViewerStateListener;
 import viewer.ViewerView;
-
-import web.WebLoadTask;
 
 /**
  * Viewer screen. It shows content in a WebView, manages banner and interstitial ads, and adds a
@@ -157,7 +149,7 @@ public final class ValnoRexActivity extends BaseActivity implements PresenterPro
                 ValnoRexActivityBinding valnoRexActivityBinding = this.binding;
                 if (valnoRexActivityBinding != null) {
                     // 8 is View.GONE, so the loading view also stops taking layout space.
-                    valnoRexActivityBinding.content.loadingView.setVisibility(8);
+                    valnoRexActivityBinding.ctt.loadingView.setVisibility(8);
                 } else {
                     // The binding is set in onCreate. Reaching this branch earlier throws.
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -194,7 +186,7 @@ public final class ValnoRexActivity extends BaseActivity implements PresenterPro
         try {
             runOnUiThread(new NoInternetNotifier(this));
         } catch (Exception e) {
-            Logger.error(tag, e);
+            Log.e(tag, e.toString(), e);
         }
     }
 
@@ -221,12 +213,12 @@ public final class ValnoRexActivity extends BaseActivity implements PresenterPro
             setSupportActionBar(valnoRexActivityBinding.toolbar);
             ValnoRexActivityBinding valnoRexActivityBinding2 = this.binding;
             if (valnoRexActivityBinding2 != null) {
-                WebView webViewViw = valnoRexActivityBinding2.content.webView;
+                WebView webViewViw = valnoRexActivityBinding2.ctt.webView;
                 webViewViw.getSettings().setJavaScriptEnabled(true);
                 // 2 is WebSettings.LOAD_NO_CACHE, so the WebView does not use its cache and loads
                 // from the network.
                 webViewViw.getSettings().setCacheMode(2);
-                webViewViw.setBackgroundColor(ColorUtils.getColor(getApplicationContext(), R.color.colorSurface));
+                webViewViw.setBackgroundColor(ContextCompat.getColor(getApplicationContext(), R.color.colorSurface));
 
                 SettingsStore settingsStore = (SettingsStore) this.settings.getValue();
                 // The record from the launch arguments is serialized with Gson and stored under
@@ -246,12 +238,10 @@ public final class ValnoRexActivity extends BaseActivity implements PresenterPro
                     this.taskFragment = existingTask;
                     this.taskFragment = new AsyncCoroutine(this);
                     FragmentManager fragmentManager = getSupportFragmentManager();
-                    BackStackRecord backStackRecord = new BackStackRecord(fragmentManager);
                     AsyncCoroutine task2 = this.taskFragment;
                     Intrinsics.checkNotNull(task2);
-                    // Container id 0 gives the fragment no view parent, and op code 1 is an add.
-                    backStackRecord.doAddOp(0, task2, "KEY_TASK_FRAGMENT", 1);
-                    backStackRecord.commit();
+                    // Added without a container, so the fragment has no view parent.
+                    fragmentManager.beginTransaction().add(task2, "KEY_TASK_FRAGMENT").commit();
                     return;
                 }
                 return;
@@ -271,7 +261,7 @@ public final class ValnoRexActivity extends BaseActivity implements PresenterPro
         super.onDestroy();
         ValnoRexActivityBinding valnoRexActivityBinding = this.binding;
         if (valnoRexActivityBinding != null) {
-            WebView webViewViw = valnoRexActivityBinding.content.webView;
+            WebView webViewViw = valnoRexActivityBinding.ctt.webView;
             Intrinsics.checkNotNullExpressionValue(webViewViw, "binding.ctt.viw");
             webViewViw.clearHistory();
             webViewViw.clearCache(true);
@@ -302,7 +292,7 @@ public final class ValnoRexActivity extends BaseActivity implements PresenterPro
             try {
                 runOnUiThread(new NoInternetNotifier(this));
             } catch (Exception e) {
-                Logger.error(tag, e);
+                Log.e(tag, e.toString(), e);
             }
         }
     }
@@ -317,13 +307,13 @@ public final class ValnoRexActivity extends BaseActivity implements PresenterPro
         try {
             new Thread(new ViewLoadTask(this, webViewClient, 0)).start();
         } catch (Exception e) {
-            getMainHandler().post(new WebLoadTask(this, webViewClient));
+            getMainHandler().post(new ViewLoadTask(this, webViewClient, 1));
         }
 
         try {
             getMainHandler().post(new AdRefreshTask(this));
         } catch (Exception e) {
-            Logger.error(tag, e);
+            Log.e(tag, e.toString(), e);
         }
     }
 

@@ -9,9 +9,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.createViewModelLazy
 import com.google.android.material.snackbar.Snackbar
-import app.navargs.d_2
-import databinding.DbfFileBaseBinding
+import app.navargs.NavArgsLazy
+import app.databinding.DbfFileBaseBinding
 import edy.app.valnorex.R
 import edy.app.valnorex.models.DBFModel
 import app.valnorex.handlers.DBFFragmentArgs
@@ -20,18 +21,17 @@ import app.valnorex.handlers.FragmentResultObserver
 import java.io.File
 import utils.showSnackbar
 import app.viewmodel.AppViewModel
-import y0.z_2
 
 class DBFFragment : Fragment() {
 
     lateinit var model : DBFModel
-    private lateinit var binding : DbfFileBaseBinding
+    lateinit var binding : DbfFileBaseBinding
 
-    private val argsDelegate = d_2<DBFFragmentArgs>(DBFFragmentArgs::class) {
+    private val argsDelegate = NavArgsLazy<DBFFragmentArgs>(DBFFragmentArgs::class) {
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
 
-    private val navArgs get() = argsDelegate.value
+    val navArgs get() = argsDelegate.value
 
     private val handler: Handler by lazy { Handler(Looper.getMainLooper()) }
 
@@ -39,7 +39,7 @@ class DBFFragment : Fragment() {
      * Scoped to the activity's ViewModelStore, so every fragment of the same activity shares one
      * AppViewModel instance.
      */
-    private val viewModelDelegate = z_2.a(this, AppViewModel::class,
+    private val viewModelDelegate = createViewModelLazy(AppViewModel::class,
         { requireActivity().viewModelStore }, { requireActivity().defaultViewModelProviderFactory })
 
     val viewModel get() = viewModelDelegate.value
@@ -52,7 +52,7 @@ class DBFFragment : Fragment() {
         binding.lifecycleOwner = this
 
         // Observe Result
-        viewModel.validating.d(viewLifecycleOwner, DBFFragmentObserver(this))
+        viewModel.validating.observe(viewLifecycleOwner, DBFFragmentObserver(this))
         // Instance State
         model = savedInstanceState?.let { it.getSerializable(KEY_MODEL_DBF) as DBFModel } ?: DBFModel()
         binding.viewModel = viewModel
@@ -73,7 +73,7 @@ class DBFFragment : Fragment() {
 
             val inputStream = requireContext().contentResolver.openInputStream(uri)!!
             viewModel.dbfValidation(inputStream,
-                navArgs.filepath).d(viewLifecycleOwner, FragmentResultObserver(this))
+                navArgs.filepath).observe(viewLifecycleOwner, FragmentResultObserver(this))
 
         }catch (ex: Exception) {
             // Any failure here is shown in an indefinite snackbar on the R.id.ads view. That

@@ -14,10 +14,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.createViewModelLazy
 import base.BasePermissionFragment
 import com.google.android.material.snackbar.Snackbar
 import config.Permissions
-import app.navargs.d_2
+import app.navargs.NavArgsLazy
 import app.databinding.DbfSummaryBaseBinding
 import edy.app.valnorex.R
 import app.valnorex.handlers.PermissionFragmentArgs
@@ -25,7 +27,6 @@ import listeners.PermissionRequestListener
 import app.ui.tasks.PermissionNavigationTask
 import utils.makeSnackbar
 import app.viewmodel.AppViewModel
-import y0.z_2
 
 class PermissionFragment : BasePermissionFragment(), View.OnClickListener {
 
@@ -33,13 +34,13 @@ class PermissionFragment : BasePermissionFragment(), View.OnClickListener {
 
     private val handler: Handler by lazy { Handler(Looper.getMainLooper()) }
 
-    private val argsDelegate = d_2<PermissionFragmentArgs>(PermissionFragmentArgs::class) {
+    private val argsDelegate = NavArgsLazy<PermissionFragmentArgs>(PermissionFragmentArgs::class) {
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
 
-    private val args get() = argsDelegate.value
+    val args get() = argsDelegate.value
 
-    private val viewModelDelegate = z_2.a(this, AppViewModel::class,
+    private val viewModelDelegate = createViewModelLazy(AppViewModel::class,
         { requireActivity().viewModelStore }, { requireActivity().defaultViewModelProviderFactory })
 
     val viewModel get() = viewModelDelegate.value
@@ -58,7 +59,7 @@ class PermissionFragment : BasePermissionFragment(), View.OnClickListener {
 
         makeSnackbar(contentView, snackText, duration).apply {
             setAction(textContent, listener)
-            g(contentView)
+            setAnchorView(contentView)
             show()
         }
     }
@@ -88,7 +89,7 @@ class PermissionFragment : BasePermissionFragment(), View.OnClickListener {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        y0(true)
+        setHasOptionsMenu(true)
 
     }
 
@@ -106,7 +107,7 @@ class PermissionFragment : BasePermissionFragment(), View.OnClickListener {
         // Every missing permission is collected rather than stopping at the first, so one request
         // asks for them all.
         reqPermission.map { permission ->
-            if (e0.a_2.a(requireContext(), permission)
+            if (ContextCompat.checkSelfPermission(requireContext(), permission)
                 != PackageManager.PERMISSION_GRANTED)
             {
                 // Request Permission
@@ -137,13 +138,13 @@ class PermissionFragment : BasePermissionFragment(), View.OnClickListener {
                                     val packName = String.format("package:%s", requireContext().packageName)
                                     data = Uri.parse(packName)
                                 }
-                            settingsLauncher.a(intent, null)
+                            settingsLauncher.launch(intent, null)
                         }catch (ex: Exception) {
                             // Fall back to the settings screen without a package
                             val intent = Intent().apply {
                                 action = Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION
                             }
-                            settingsLauncher.a(intent, null)
+                            settingsLauncher.launch(intent, null)
                         }
 
                         // Access is checked again after the settings launch. If it is still
@@ -169,7 +170,7 @@ class PermissionFragment : BasePermissionFragment(), View.OnClickListener {
             retryPermissionCheck()
         } else {
             // Only the permissions found missing are requested.
-            permissionLauncher.a(notGrantedPermissions.toTypedArray(), null)
+            permissionLauncher.launch(notGrantedPermissions.toTypedArray(), null)
         }
 
     }

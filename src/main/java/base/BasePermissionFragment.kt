@@ -1,0 +1,26 @@
+package base
+
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.Fragment
+
+/**
+ * Asks for runtime permissions and for Settings screens. When every requested permission is
+ * granted the check is retried; otherwise the denied ones get a rationale.
+ */
+abstract class BasePermissionFragment : Fragment() {
+
+    val permissionLauncher: ActivityResultLauncher<Array<String>> =
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
+            val denied = result.filterValues { granted -> !granted }.keys
+            if (denied.isEmpty()) retryPermissionCheck() else showPermissionRationale(denied.toTypedArray())
+        }
+
+    val settingsLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+
+    abstract fun showPermissionRationale(permissions: Array<out String>?)
+
+    abstract fun retryPermissionCheck()
+}

@@ -1,0 +1,103 @@
+package edy.app.valnorex;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import config.Permissions;
+import edy.app.valnorex.views.activities.MainActivity;
+
+/**
+ * Starts the app as a phone would: MyApplication, then MainActivity from the launcher intent, or
+ * from a VIEW intent for the .dbf file in -Dlaunch.file; storage permissions granted when
+ * -Dlaunch.granted=true. -Dlaunch.tap=N taps the N-th page row and starts the activity the app
+ * asks for. Prints the texts on screen and writes a PNG of the window to -Dlaunch.png.
+ * Not a test: run it with -Dtest=Launch (README.md).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
+public class Launch {
+
+    @Test
+    public void start() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        // A phone has shared storage (Environment.isExternalStorageManager looks at it).
+        ShadowEnvironment.addExternalDir("sdcard");
+        if (Boolean.getBoolean("launch.granted")) {
+            shadowOf(app).grantPermissions(Permissions.INSTANCE.getSTORAGE_PERMISSION());
+        }
+        String file = System.getProperty("launch.file", "");
+        Intent intent = file.isEmpty()
+                ? Intent.makeMainActivity(new ComponentName(app, MainActivity.class))
+                : new Intent(Intent.ACTION_VIEW, Uri.fromFile(new File(file).getAbsoluteFile()), app, MainActivity.class);
+        Activity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        settle();
+        String tap = System.getProperty("launch.tap", "");
+        if (!tap.isEmpty()) {
+            ViewGroup pages = activity.findViewById(R.id.tcs);
+            pages.getChildAt(Integer.parseInt(tap) - 1).performClick();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            activity = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next).setup().get();
+            settle();
+        }
+        print(activity.getWindow().getDecorView());
+        if (ShadowToast.getTextOfLatestToast() != null) {
+            System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        String png = System.getProperty("launch.png", "target/screen.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("Screen: " + new File(png).getAbsolutePath());
+    }
+
+    /** Lets the main looper and the app's background work run until the screen is still. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+    }
+
+    private static void print(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println(view.getClass().getSimpleName() + ": " + ((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                print(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+}
