@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -24,11 +25,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
-import config.Permissions;
 import edy.app.valnorex.views.activities.MainActivity;
 
 /**
@@ -48,9 +49,7 @@ public class Launch {
         Application app = ApplicationProvider.getApplicationContext();
         // A phone has shared storage (Environment.isExternalStorageManager looks at it).
         ShadowEnvironment.addExternalDir("sdcard");
-        if (Boolean.getBoolean("launch.granted")) {
-            shadowOf(app).grantPermissions(Permissions.INSTANCE.getSTORAGE_PERMISSION());
-        }
+        TestApp.INSTANCE.grantStorage(Boolean.getBoolean("launch.granted"));
         String file = System.getProperty("launch.file", "");
         Intent intent = file.isEmpty()
                 ? Intent.makeMainActivity(new ComponentName(app, MainActivity.class))
@@ -90,6 +89,14 @@ public class Launch {
     private static void print(View view) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
+        }
+        if (view instanceof WebView && shadowOf((WebView) view).getLastLoadedUrl() != null) {
+            // The phone's WebView tells the app when its page has finished; its script gets the rows.
+            ShadowWebView web = shadowOf((WebView) view);
+            web.getWebViewClient().onPageFinished((WebView) view, web.getLastLoadedUrl());
+            shadowOf(Looper.getMainLooper()).idle();
+            String script = String.valueOf(web.getLastEvaluatedJavascript());
+            System.out.println("WebView " + web.getLastLoadedUrl() + ": " + script.substring(0, Math.min(400, script.length())));
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             System.out.println(view.getClass().getSimpleName() + ": " + ((TextView) view).getText());
