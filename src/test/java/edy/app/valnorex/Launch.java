@@ -23,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -47,8 +46,6 @@ public class Launch {
     @Test
     public void start() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
-        // A phone has shared storage (Environment.isExternalStorageManager looks at it).
-        ShadowEnvironment.addExternalDir("sdcard");
         TestApp.INSTANCE.grantStorage(Boolean.getBoolean("launch.granted"));
         String file = System.getProperty("launch.file", "");
         Intent intent = file.isEmpty()

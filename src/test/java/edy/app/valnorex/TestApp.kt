@@ -38,6 +38,7 @@ object TestApp {
 
     /** Storage permissions and all-files access, granted or not. */
     fun grantStorage(granted: Boolean = true) {
+        ShadowEnvironment.addExternalDir("sdcard")
         if (granted) shadowOf(app).grantPermissions(*Permissions.STORAGE_PERMISSION) else shadowOf(app).denyPermissions(*Permissions.STORAGE_PERMISSION)
         app.getSystemService(AppOpsManager::class.java).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid,
             app.packageName, if (granted) AppOpsManager.MODE_ALLOWED else AppOpsManager.MODE_IGNORED)
