@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Shared singleton whose a() always returns Boolean.FALSE.
+ * Shared singleton whose invoke() always returns Boolean.FALSE.
  */
 public final class AlwaysFalseSupplier extends Lambda
     implements Function0

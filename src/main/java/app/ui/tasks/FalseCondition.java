@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 /**
- * The supplier argument is ignored; a() always returns false.
+ * The supplier argument is ignored; shouldKeepOnScreen() always returns false.
  */
 public final class FalseCondition
         implements SplashScreen.KeepOnScreenCondition {

@@ -26,8 +26,8 @@ import java.util.ArrayList;
 import java.util.regex.Pattern;
 
 /**
- * The constructor decides which callback is usable. a() needs a HomeFragment owner and d() needs a
- * DBFFragment owner; the wrong one throws ClassCastException.
+ * The constructor decides which callback is usable. onActivityResult() needs a HomeFragment owner
+ * and onChanged() needs a DBFFragment owner; the wrong one throws ClassCastException.
  */
 public final class FragmentResultObserver implements Observer, ActivityResultCallback {
 

@@ -9,8 +9,8 @@ public final class HomeBackCallback extends OnBackPressedCallback {
     public final HomeFragment fragment;
 
     public HomeBackCallback(final HomeFragment fragment) {
-        // Created enabled, so it takes back presses from registration on. a() calls finish() on
-        // whatever p0() returns.
+        // Created enabled, so it takes back presses from registration on. handleOnBackPressed()
+        // finishes the fragment's activity.
         super(true);
         this.fragment = fragment;
     }

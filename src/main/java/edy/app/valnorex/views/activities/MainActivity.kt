@@ -47,8 +47,8 @@ class MainActivity : ConnectivityActivity(), ViewerStateListener, ViewerView {
     private val mMainHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
     private val viewModel: AppViewModel by viewModels()
     override fun createConnectivityComponent(): ViewerPresenter {
-        // Each callback gets its own ModelHolder, and the same three instances go to Aggregator in the same
-        // order.
+        // Each callback gets its own ModelHolder, and the same three instances go to Aggregator in
+        // the same order.
         val ONLINE = ViewerConfig.Builder()
         val previousState: ModelHolder = ModelHolder()
         val onNext = ErrorAdapter(previousState)
