@@ -52,14 +52,14 @@ public class Launch {
                 ? Intent.makeMainActivity(new ComponentName(app, MainActivity.class))
                 : new Intent(Intent.ACTION_VIEW, Uri.fromFile(new File(file).getAbsoluteFile()), app, MainActivity.class);
         Activity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        settle();
+        TestApp.INSTANCE.settle();
         String tap = System.getProperty("launch.tap", "");
         if (!tap.isEmpty()) {
             ViewGroup pages = activity.findViewById(R.id.tcs);
             pages.getChildAt(Integer.parseInt(tap) - 1).performClick();
             Intent next = shadowOf(activity).getNextStartedActivity();
             activity = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next).setup().get();
-            settle();
+            TestApp.INSTANCE.settle();
         }
         print(activity.getWindow().getDecorView());
         if (ShadowToast.getTextOfLatestToast() != null) {
@@ -73,14 +73,6 @@ public class Launch {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screen: " + new File(png).getAbsolutePath());
-    }
-
-    /** Lets the main looper and the app's background work run until the screen is still. */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
     }
 
     private static void print(View view) {
