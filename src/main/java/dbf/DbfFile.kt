@@ -14,7 +14,7 @@ class DbfFile private constructor(val version: String?, private val reader: DBFR
     val records: Int get() = reader?.recordCount ?: 0
 
     /** The field names, in the order of each row's values. */
-    val fields: List<String> get() = (0 until (reader?.fieldCount ?: 0)).map { reader!!.getField(it).name }
+    val fields: List<String> get() = reader?.let { r -> (0 until r.fieldCount).map { r.getField(it).name } } ?: emptyList()
 
     /**
      * The rows numbered [min] to [max], counted from 1, as text. Reading goes forward only, so
