@@ -5,8 +5,8 @@ import com.google.android.material.snackbar.BaseTransientBottomBar;
 import java.lang.reflect.Method;
 
 /**
- * Tells a bar that it is shown or hidden. Material keeps these hooks package-private and has no
- * public call for them, so they are reached through reflection.
+ * Tells a bar that it is shown or hidden, or dismisses it with a given event. Material keeps these
+ * hooks non-public and has no public call for them, so they are reached through reflection.
  */
 final class BarCallbacks {
 
@@ -19,6 +19,10 @@ final class BarCallbacks {
 
     static void hidden(final BaseTransientBottomBar bar, final int reason) {
         call(bar, "onViewHidden", new Class<?>[] {int.class}, reason);
+    }
+
+    static void dismiss(final BaseTransientBottomBar bar, final int event) {
+        call(bar, "dispatchDismiss", new Class<?>[] {int.class}, event);
     }
 
     private static void call(final BaseTransientBottomBar bar, final String name, final Class<?>[] types, final Object... args) {

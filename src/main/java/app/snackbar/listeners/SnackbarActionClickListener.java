@@ -5,8 +5,8 @@ import android.view.View;
 import com.google.android.material.snackbar.Snackbar;
 
 /**
- * The wrapped listener runs first, then the snackbar is dismissed. If the listener throws, the
- * dismiss is never reached.
+ * The wrapped listener runs first, then the snackbar is dismissed with event 1, the action event
+ * (Snackbar.Callback.DISMISS_EVENT_ACTION). If the listener throws, the dismiss is never reached.
  */
 public class SnackbarActionClickListener implements View.OnClickListener {
 
@@ -23,7 +23,7 @@ public class SnackbarActionClickListener implements View.OnClickListener {
     public void onClick(final View view) {
         listener.onClick(view);
 
-        snackbar.dismiss();
+        BarCallbacks.dismiss(snackbar, 1);
     }
     
 }

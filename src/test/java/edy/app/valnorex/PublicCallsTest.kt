@@ -195,6 +195,7 @@ class PublicCallsTest {
         TestApp.settle()
         assertTrue(clicked)
         assertFalse(bar.isShownOrQueued)
+        assertEquals("hidden ${Snackbar.Callback.DISMISS_EVENT_ACTION}", events.last())
         bar.show()
         TestApp.settle()
         SnackbarDismissRunnable(bar).run()
