@@ -233,9 +233,13 @@ public final class ValnoRexActivity extends BaseActivity implements PresenterPro
                 AsyncCoroutine existingTask = (AsyncCoroutine) supportFragmentManager.findFragmentByTag("KEY_TASK_FRAGMENT");
                 AsyncCoroutine task = this.taskFragment;
 
-                // Adds a task fragment under "KEY_TASK_FRAGMENT" when this instance holds none.
+                // Adds a task fragment under "KEY_TASK_FRAGMENT" when neither this instance nor the
+                // fragment manager holds one; one restored after recreation is kept.
                 if (task == null) {
                     this.taskFragment = existingTask;
+                    if (existingTask != null) {
+                        return;
+                    }
                     this.taskFragment = new AsyncCoroutine(this);
                     FragmentManager fragmentManager = getSupportFragmentManager();
                     AsyncCoroutine task2 = this.taskFragment;
