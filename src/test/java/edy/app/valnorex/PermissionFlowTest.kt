@@ -1,8 +1,11 @@
 package edy.app.valnorex
 
+import android.Manifest
+import android.app.Activity
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import com.google.android.material.snackbar.SnackbarContentLayout
 import edy.app.valnorex.TestApp.nav
@@ -34,6 +37,22 @@ class PermissionFlowTest {
     fun grantedClickThanksAndOpensTheFileOrHome() {
         assertEquals(R.id.fdbf, clickAllowOnceGranted(Uri.parse("file:///sdcard/a.dbf")))
         assertEquals(R.id.fhome, clickAllowOnceGranted(null))
+    }
+
+    @Test
+    fun allFilesAccessIsCheckedWhenItsSettingsScreenReturns() {
+        TestApp.grantStorage(false)
+        val activity = startMain()
+        activity.findViewById<View>(R.id.per).performClick()
+        val settings = generateSequence { shadowOf(activity).nextStartedActivityForResult }
+            .first { it.intent.action == Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION }
+        val requested = shadowOf(activity).lastRequestedPermission.requestedPermissions
+        assertEquals(1, requested.count { it == Manifest.permission.MANAGE_EXTERNAL_STORAGE })
+        TestApp.grantStorage()
+        shadowOf(activity).receiveResult(settings.intent, Activity.RESULT_CANCELED, null)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        assertEquals(activity.getString(R.string.war_permission_thanks), ShadowToast.getTextOfLatestToast())
+        assertEquals(R.id.fhome, nav(activity).currentDestination!!.id)
     }
 
     @Test

@@ -147,14 +147,9 @@ class PermissionFragment : BasePermissionFragment(), View.OnClickListener {
                             settingsLauncher.launch(intent, null)
                         }
 
-                        // Access is checked again after the settings launch. If it is still
-                        // missing, the permission is added to the request list below.
-                        if (!Environment.isExternalStorageManager()) {
-                            notGrantedPermissions.add(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
-                            false
-                        }else{
-                            true
-                        }
+                        // The settings screen answers later: access is checked again when it
+                        // returns (BasePermissionFragment.settingsLauncher).
+                        false
                     } else {
                         true
                     }
