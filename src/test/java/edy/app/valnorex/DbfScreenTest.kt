@@ -3,6 +3,7 @@ package edy.app.valnorex
 import adapters.RecordAdapter
 import android.net.Uri
 import android.view.View
+import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import com.linuxense.javadbf.DBFException
@@ -53,6 +54,15 @@ class DbfScreenTest {
         assertEquals(View.GONE, screen(activity).contentView.visibility)
         screen(activity).backButton.performClick()
         assertEquals(R.id.fhome, TestApp.nav(activity).currentDestination!!.id)
+    }
+
+    @Test
+    fun missingFilePathIsShownInASnackbar() {
+        TestApp.grantStorage()
+        val activity = startMain()
+        TestApp.nav(activity).navigate(R.id.fdbf, bundleOf("filepath" to null))
+        TestApp.settle()
+        assertEquals("java.lang.NullPointerException", activity.findViewById<TextView>(R.id.snackbar_text).text.toString())
     }
 
     @Test

@@ -77,9 +77,10 @@ class DBFFragment : Fragment() {
 
         }catch (ex: Exception) {
             // Any failure here is shown in an indefinite snackbar on the R.id.ads view. That
-            // includes a null filepath or a stream the resolver cannot open.
+            // includes a null filepath or a stream the resolver cannot open; a failure without a
+            // message shows its class name.
             val activity = requireActivity()
-            ex.message!!.let {
+            (ex.message ?: ex.toString()).let {
                 val contentView = activity.findViewById<ViewGroup>(R.id.ads)
                 showSnackbar(contentView, contentView, it, Snackbar.LENGTH_INDEFINITE)
             }
