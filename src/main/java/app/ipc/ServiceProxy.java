@@ -18,7 +18,7 @@ public class ServiceProxy implements IInterface {
 			// Rethrows any exception the remote side wrote into the reply, so a returned reply
 			// holds only a normal result.
 			reply.readException();
-		} catch (final RuntimeException e) {
+		} catch (final RuntimeException | RemoteException e) {
 			reply.recycle();
 			throw e;
 		} finally {

@@ -156,7 +156,9 @@ class MainActivity : ConnectivityActivity(), ViewerStateListener, ViewerView {
                     navGraph.setStartDestination(R.id.fpermission)
                     if(Build.VERSION.SDK_INT < Build.VERSION_CODES.Q){
                         navController.setGraph(navGraph, null)
-                        Toast.makeText(this, getString(R.string.war_selection_compatibility), Toast.LENGTH_LONG).show()
+                        if(intent.data != null){
+                            Toast.makeText(this, getString(R.string.war_selection_compatibility), Toast.LENGTH_LONG).show()
+                        }
                     }else{
                         // When intent.data is null, the argument is the string "null".
                         navController.setGraph(navGraph, bundleOf("arg_intent" to (intent.data?.toString() ?: "null")))
