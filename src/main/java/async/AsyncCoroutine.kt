@@ -14,6 +14,7 @@ import com.google.gson.Gson
 import dbf.DbfFile
 import edy.app.valnorex.models.DBFRecord
 import java.io.File
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import settings.SettingsStore
 import edy.app.tools.utils.AsyncCoroutine as CoroutineTask
@@ -35,7 +36,9 @@ class AsyncCoroutine(private var callback: TaskCallback? = null) : Fragment() {
         val json = SettingsStore.get(requireContext()).preferences.getString("KEY_MODEL_RECORDS", null)
         val record = Gson().fromJson(json, DBFRecord::class.java)
         val reader = RowsReader(requireContext().contentResolver)
-        lifecycleScope.launch { reader.ExecuteCoroutine(arrayOf(record)) }
+        // Started through the main queue: a fragment restored after recreation is created inside
+        // the new activity's onCreate, before its views exist, and a fast read would finish there.
+        lifecycleScope.launch(Dispatchers.Main) { reader.ExecuteCoroutine(arrayOf(record)) }
     }
 
     private inner class RowsReader(private val resolver: ContentResolver) :
