@@ -5,17 +5,17 @@
 package viewer;
 
 import aggregation.Aggregator;
-import com.novoda.merlin.e_2;
+import com.novoda.merlin.Merlin;
 import registry.Registry;
 
 /**
  * A monitor with its listener registers. While bound, Registry hands out these registers.
  */
 public final class ViewerPresenter {
-    private final e_2 monitor;
+    private final Merlin monitor;
     private final Aggregator aggregator;
 
-    public ViewerPresenter(e_2 monitor, Aggregator aggregator) {
+    public ViewerPresenter(Merlin monitor, Aggregator aggregator) {
         this.monitor = monitor;
         this.aggregator = aggregator;
     }

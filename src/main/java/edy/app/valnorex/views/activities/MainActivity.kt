@@ -18,6 +18,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupWithNavController
 import base.ConnectivityActivity
+import com.novoda.merlin.Merlin
 import app.databinding.MainActivityBinding
 import edy.app.valnorex.R
 import aggregation.Aggregator
@@ -57,7 +58,7 @@ class MainActivity : ConnectivityActivity(), ViewerStateListener, ViewerView {
         val previousState2: ModelHolder = ModelHolder()
         val onNext2 = AdAdapter (previousState2)
         return ViewerPresenter(
-            com.novoda.merlin.e_2(
+            Merlin(
                 this,
                 onNext,
                 onNext1,

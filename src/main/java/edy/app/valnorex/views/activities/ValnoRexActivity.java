@@ -26,7 +26,7 @@ import base.BaseActivity;
 
 import app.databinding.ValnoRexActivityBinding;
 
-import com.novoda.merlin.e_2;
+import com.novoda.merlin.Merlin;
 
 import edy.app.valnorex.R;
 
@@ -126,7 +126,7 @@ public final class ValnoRexActivity extends BaseActivity implements PresenterPro
         ProgressAdapter progressAdapter = new ProgressAdapter(modelHolder2);
         ModelHolder modelHolder3 = new ModelHolder();
         AdAdapter adAdapter = new AdAdapter(modelHolder3);
-        e_2 networkMonitor = new e_2(this, errorAdapter, progressAdapter, adAdapter, ThreadHelper.MAIN, builder);
+        Merlin networkMonitor = new Merlin(this, errorAdapter, progressAdapter, adAdapter, ThreadHelper.MAIN, builder);
         Aggregator aggregator = new Aggregator(modelHolder, modelHolder2, modelHolder3);
         return new ViewerPresenter(networkMonitor, aggregator);
     }

@@ -23,7 +23,7 @@ import viewer.ViewerState;
  * tells the connect listeners (AdAdapter) or the disconnect listeners (ErrorAdapter), then every
  * state listener (ProgressAdapter). Binding reports the current state once.
  */
-public final class e_2 {
+public final class Merlin {
 
     private final Context context;
     private final ErrorAdapter disconnected;
@@ -38,8 +38,8 @@ public final class e_2 {
     };
     private boolean bound;
 
-    public e_2(Context context, ErrorAdapter disconnected, ProgressAdapter changed, AdAdapter connected,
-               ThreadHelper thread, ViewerConfig.Builder config) {
+    public Merlin(Context context, ErrorAdapter disconnected, ProgressAdapter changed, AdAdapter connected,
+                  ThreadHelper thread, ViewerConfig.Builder config) {
         this.context = context;
         this.disconnected = disconnected;
         this.changed = changed;
