@@ -50,25 +50,25 @@ class MainActivity : ConnectivityActivity(), ViewerStateListener, ViewerView {
     override fun createConnectivityComponent(): ViewerPresenter {
         // Each callback gets its own ModelHolder, and the same three instances go to Aggregator in
         // the same order.
-        val ONLINE = ViewerConfig.Builder()
-        val previousState: ModelHolder = ModelHolder()
-        val onNext = ErrorAdapter(previousState)
-        val previousState1: ModelHolder = ModelHolder()
-        val onNext1 = ProgressAdapter(previousState1)
-        val previousState2: ModelHolder = ModelHolder()
-        val onNext2 = AdAdapter (previousState2)
+        val builder = ViewerConfig.Builder()
+        val modelHolder = ModelHolder()
+        val errorAdapter = ErrorAdapter(modelHolder)
+        val modelHolder2 = ModelHolder()
+        val progressAdapter = ProgressAdapter(modelHolder2)
+        val modelHolder3 = ModelHolder()
+        val adAdapter = AdAdapter(modelHolder3)
         return ViewerPresenter(
             Merlin(
                 this,
-                onNext,
-                onNext1,
-                onNext2,
+                errorAdapter,
+                progressAdapter,
+                adAdapter,
                 ThreadHelper.MAIN,
-                ONLINE),
+                builder),
             Aggregator(
-                previousState,
-                previousState1,
-                previousState2
+                modelHolder,
+                modelHolder2,
+                modelHolder3
             )
         )
     }
