@@ -87,7 +87,7 @@ public final class ValnoRexActivity extends BaseActivity implements PresenterPro
      * Launch arguments are read from the Intent extras on first access, not when the activity is
      * constructed.
      */
-    public final NavArgsLazy viewModel = new NavArgsLazy(Reflection.getOrCreateKotlinClass(ValnoRexActivityArgs.class), new IntentExtrasProvider(this));
+    public final NavArgsLazy args = new NavArgsLazy(Reflection.getOrCreateKotlinClass(ValnoRexActivityArgs.class), new IntentExtrasProvider(this));
 
     /**
      * -1 is kept only on a fresh start. On restore the value is read back with 0 as its default.
@@ -223,7 +223,7 @@ public final class ValnoRexActivity extends BaseActivity implements PresenterPro
                 SettingsStore settingsStore = (SettingsStore) this.settings.getValue();
                 // The record from the launch arguments is serialized with Gson and stored under
                 // "KEY_MODEL_RECORDS" on every onCreate.
-                String json = new Gson().toJson(((ValnoRexActivityArgs) this.viewModel.getValue()).dbfRecord);
+                String json = new Gson().toJson(((ValnoRexActivityArgs) this.args.getValue()).dbfRecord);
                 Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(args.dbfRecord)");
                 settingsStore.getClass();
                 Intrinsics.checkNotNullParameter(json, "json");
