@@ -38,24 +38,24 @@ public final class AdRefreshTask implements Runnable {
                 ValnoRexActivity valnoRexActivity = (ValnoRexActivity)this.target;
                 // Every fifth call shows the interstitial, or loads one if none is ready
                 if (++valnoRexActivity.interstitialShowing % 5 == 0) {
-                    InterstitialAdManager d2 = valnoRexActivity.interstitialAd;
-                    if (d2 == null) {
+                    InterstitialAdManager manager = valnoRexActivity.interstitialAd;
+                    if (manager == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("interstitial");
                         throw null;
                     }
                     StringBuilder stringBuilder = new StringBuilder();
                     stringBuilder.append("Interstital is ");
-                    String string = d2.interstitialAd == null ? "null" : "is not null";
+                    String string = manager.interstitialAd == null ? "null" : "is not null";
                     stringBuilder.append(string);
                     Log.d(InterstitialAdManager.TAG, stringBuilder.toString());
-                    InterstitialAd a22 = d2.interstitialAd;
-                    if (a22 != null) {
-                        a22.show(d2.activity);
-                        d2.shownState.setValue(true);
+                    InterstitialAd ad = manager.interstitialAd;
+                    if (ad != null) {
+                        ad.show(manager.activity);
+                        manager.shownState.setValue(true);
                     } else {
                         // With no ad cached, this call only starts a load and shows nothing. A
                         // loaded ad is shown no earlier than the next multiple of five.
-                        InterstitialAd.load(d2.activity.getApplicationContext(), d2.adUnitId, d2.adRequest, new InterstitialLoadCallback(d2));
+                        InterstitialAd.load(manager.activity.getApplicationContext(), manager.adUnitId, manager.adRequest, new InterstitialLoadCallback(manager));
                     }
                 }
                 return;
