@@ -3,6 +3,7 @@ package app.ui.tasks;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
@@ -49,7 +50,7 @@ public final class PermissionNavigationTask implements Runnable {
                 // Clearing keeps the container to one banner, and addView throws if the view still
                 // has a parent elsewhere.
                 ads.removeAllViews();
-                ads.setVisibility(0);
+                ads.setVisibility(View.VISIBLE);
                 BannerAdManager bl = mainActivity.banner;
                 if (bl == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("banner");
@@ -63,8 +64,7 @@ public final class PermissionNavigationTask implements Runnable {
                 Context context = fragment.requireContext();
                 String string = fragment.getString(R.string.war_permission_thanks);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.war_permission_thanks)");
-                // 1 is Toast.LENGTH_LONG.
-                Toast toast = Toast.makeText((Context)context, (CharSequence)string, (int)1);
+                Toast toast = Toast.makeText(context, string, Toast.LENGTH_LONG);
                 Intrinsics.checkNotNullExpressionValue(toast, "makeText(context, msg, Toast.LENGTH_LONG)");
                 toast.show();
                 // Open the file given in the arguments, otherwise go to the home screen

@@ -51,7 +51,7 @@ public final class ValnoRexActivityArgs implements NavArgs {
             return false;
         }
         ValnoRexActivityArgs valnoRexActivityArgs = (ValnoRexActivityArgs)object;
-        return Intrinsics.areEqual((Object)this.dbfRecord, (Object)valnoRexActivityArgs.dbfRecord);
+        return Intrinsics.areEqual(this.dbfRecord, valnoRexActivityArgs.dbfRecord);
     }
 
     @Override

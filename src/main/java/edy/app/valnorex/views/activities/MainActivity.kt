@@ -74,7 +74,7 @@ class MainActivity : ConnectivityActivity(), ViewerStateListener, ViewerView {
     }
     override fun onStateChanged(r: ViewerState?) {
         // r must be non-null; a null throws NullPointerException here.
-        if (!Bits.has(r!!.flags, 1)) {
+        if (!Bits.has(r!!.flags, ViewerState.AVAILABLE)) {
             showNoInternet()
         }
     }

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
@@ -148,8 +149,8 @@ public final class ValnoRexActivity extends BaseActivity implements PresenterPro
             if (Intrinsics.areEqual(str, "KEY_WEBVIEW_FINISHED")) {
                 ValnoRexActivityBinding valnoRexActivityBinding = this.binding;
                 if (valnoRexActivityBinding != null) {
-                    // 8 is View.GONE, so the loading view also stops taking layout space.
-                    valnoRexActivityBinding.ctt.loadingView.setVisibility(8);
+                    // GONE, so the loading view also stops taking layout space.
+                    valnoRexActivityBinding.ctt.loadingView.setVisibility(View.GONE);
                 } else {
                     // The binding is set in onCreate. Reaching this branch earlier throws.
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -292,7 +293,7 @@ public final class ValnoRexActivity extends BaseActivity implements PresenterPro
     @Override
     public void onStateChanged(ViewerState state) {
         Intrinsics.checkNotNull(state);
-        if (!Bits.has(state.flags, 1)) {
+        if (!Bits.has(state.flags, ViewerState.AVAILABLE)) {
             try {
                 runOnUiThread(new NoInternetNotifier(this));
             } catch (Exception e) {
