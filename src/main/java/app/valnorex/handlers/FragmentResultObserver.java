@@ -57,7 +57,7 @@ public final class FragmentResultObserver implements Observer, ActivityResultCal
 				}
 			} else {
 				final Intent data = result.getData();
-				final String filepath = data == null ? null : result.getData().getDataString();
+				final String filepath = data == null ? null : data.getDataString();
 				// From Q onward the data string must end in ".dbf" or ".DBF". Mixed case such as
 				// ".Dbf" is rejected, and so are an empty value and the literal "null".
 				if (filepath == null || filepath.length() == 0 || filepath.equals("null") || !Pattern.compile(".*\\.(dbf|DBF)$").matcher(filepath).matches()) {
@@ -65,7 +65,7 @@ public final class FragmentResultObserver implements Observer, ActivityResultCal
                 } else {
     				final Intent extra = result.getData();
     				if (extra != null) {
-    					path = result.getData().getDataString();
+    					path = extra.getDataString();
     				}
                 }
 			}
